@@ -1,0 +1,5 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit;
+
+public class Location {
+}

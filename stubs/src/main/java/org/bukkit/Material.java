@@ -1,0 +1,13 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit;
+
+public enum Material {
+	AIR, BARRIER, DIRT, LEATHER_CHESTPLATE, CHAINMAIL_CHESTPLATE, IRON_CHESTPLATE, GOLDEN_CHESTPLATE, DIAMOND_CHESTPLATE;
+
+	public static Material matchMaterial(String name) {
+		for (Material material : values()) {
+			if (material.name().equalsIgnoreCase(name)) {return material;}
+		}
+		return null;
+	}
+}

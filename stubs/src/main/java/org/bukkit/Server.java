@@ -1,0 +1,8 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+	PluginManager getPluginManager();
+}

@@ -1,0 +1,7 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+	boolean hasPermission(String name);
+}

@@ -1,0 +1,7 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+	void setCancelled(boolean cancel);
+}

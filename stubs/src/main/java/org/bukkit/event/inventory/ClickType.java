@@ -1,0 +1,6 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit.event.inventory;
+
+public enum ClickType {
+	LEFT, RIGHT, SHIFT_LEFT, SHIFT_RIGHT, NUMBER_KEY
+}

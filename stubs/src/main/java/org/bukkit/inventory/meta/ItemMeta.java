@@ -1,0 +1,12 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public interface ItemMeta {
+	String getDisplayName();
+	void setDisplayName(String name);
+	List<String> getLore();
+	void setLore(List<String> lore);
+	void setUnbreakable(boolean unbreakable);
+}

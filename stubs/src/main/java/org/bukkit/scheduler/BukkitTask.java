@@ -1,0 +1,5 @@
+// Заглушка Bukkit API сервера Minecraft.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+}
