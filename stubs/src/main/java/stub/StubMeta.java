@@ -1,9 +1,7 @@
-// Заглушка Bukkit API сервера Minecraft.
+// Stand-in for the Minecraft server's Bukkit API.
 package stub;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -30,15 +28,11 @@ public class StubMeta implements ItemMeta {
 
 	public void setUnbreakable(boolean unbreakable) {this.unbreakable = unbreakable;}
 
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof StubMeta)) {return false;}
-		StubMeta other = (StubMeta) o;
-		return name.equals(other.name) && Objects.equals(lore, other.lore) && unbreakable == other.unbreakable;
-	}
+	private List<Object> key() {return Arrays.asList(name, lore, unbreakable);}
 
 	@Override
-	public int hashCode() {
-		return Objects.hash(name, lore, unbreakable);
-	}
+	public boolean equals(Object o) {return o instanceof StubMeta && key().equals(((StubMeta) o).key());}
+
+	@Override
+	public int hashCode() {return key().hashCode();}
 }

@@ -1,14 +1,9 @@
-// Заглушка Bukkit API сервера Minecraft.
+// Stand-in for the Minecraft server's Bukkit API.
 package stub;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
@@ -16,9 +11,7 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Item;
-import org.bukkit.event.Event;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.event.entity.ItemSpawnEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
@@ -30,7 +23,7 @@ import org.yaml.snakeyaml.Yaml;
 public class StubServer implements Server, PluginManager, World {
 
 	public final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
-	public final List<Item> items = new ArrayList<Item>(); //Предметы, лежащие в мире
+	public final List<Item> items = new ArrayList<Item>(); //Предметы в мире
 	private final List<Listener> listeners = new ArrayList<Listener>();
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<Runnable, Long>();
 	private final File folder;
@@ -40,12 +33,12 @@ public class StubServer implements Server, PluginManager, World {
 		this.folder = folder;
 	}
 
-	public void load() throws Exception { //plugin.yml → main → onEnable
-		Map<?, ?> yml = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+	public void load() throws Exception {
+		Map<?, ?> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		for (Map.Entry<?, ?> command : ((Map<?, ?>) yml.get("commands")).entrySet()) {
 			commands.put((String) command.getKey(), new PluginCommand((String) ((Map<?, ?>) command.getValue()).get("usage")));
 		}
-		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
 		plugin.init(this, new File(folder, "plugins/" + yml.get("name")));
 		plugin.onEnable();
 	}
@@ -68,14 +61,10 @@ public class StubServer implements Server, PluginManager, World {
 		}
 	}
 
-	public boolean run(CommandSender sender, String line) { //Строка чата: /backpack un
-		String[] words = line.trim().replaceFirst("^/", "").split(" +");
+	public boolean run(CommandSender sender, String line) {
+		String[] words = line.replaceFirst("^/", "").split(" +");
 		PluginCommand command = commands.get(words[0]);
-		if (command == null) {
-			sender.sendMessage("Unknown command");
-			return false;
-		}
-		return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		return command != null && command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public void schedule(Runnable task, long delay) {tasks.put(task, ticks + delay);}

@@ -1,4 +1,4 @@
-// Заглушка Bukkit API сервера Minecraft.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
@@ -14,7 +14,7 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	@Override //Если исполнитель вернул false, отправителю показывается usage из plugin.yml
+	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
 		boolean success = executor.onCommand(sender, this, commandLabel, args);
 		if (!success) {sender.sendMessage(usage);}

@@ -1,18 +1,19 @@
-// Заглушка Bukkit API сервера Minecraft.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.inventory;
 
-import java.util.Objects;
+import java.util.Arrays;
+import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
 import stub.StubMeta;
 
-public class ItemStack implements Cloneable {
+public class ItemStack {
 
 	private Material type;
 	private final int amount;
-	private StubMeta meta = new StubMeta(null); //Не меняется на месте, поэтому копии могут делить его
+	private StubMeta meta = new StubMeta(null);
 
 	public ItemStack(Material type) {
 		this(type, 1);
@@ -27,9 +28,7 @@ public class ItemStack implements Cloneable {
 
 	public void setType(Material type) {this.type = type;}
 
-	public ItemMeta getItemMeta() {
-		return type == Material.AIR ? null : new StubMeta(meta);
-	}
+	public ItemMeta getItemMeta() {return type == Material.AIR ? null : new StubMeta(meta);}
 
 	public boolean setItemMeta(ItemMeta meta) {
 		this.meta = new StubMeta((StubMeta) meta);
@@ -43,15 +42,11 @@ public class ItemStack implements Cloneable {
 		return copy;
 	}
 
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof ItemStack)) {return false;}
-		ItemStack other = (ItemStack) o;
-		return type == other.type && amount == other.amount && meta.equals(other.meta);
-	}
+	private List<Object> key() {return Arrays.asList(type, amount, meta);}
 
 	@Override
-	public int hashCode() {
-		return Objects.hash(type, amount, meta);
-	}
+	public boolean equals(Object o) {return o instanceof ItemStack && key().equals(((ItemStack) o).key());}
+
+	@Override
+	public int hashCode() {return key().hashCode();}
 }

@@ -1,4 +1,4 @@
-// Заглушка Bukkit API сервера Minecraft.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.scheduler;
 
 public interface BukkitTask {

@@ -1,4 +1,4 @@
-// Заглушка Bukkit API сервера Minecraft.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class FileConfiguration {
 		}
 	}
 
-	private Object get(String path) { //Путь через точки: inventory.startslots
+	private Object get(String path) {
 		Object value = values;
 		for (String key : path.split("\\.")) {value = ((Map<?, ?>) value).get(key);}
 		return value;

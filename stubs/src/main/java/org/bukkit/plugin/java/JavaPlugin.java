@@ -1,4 +1,4 @@
-// Заглушка Bukkit API сервера Minecraft.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public abstract class JavaPlugin implements Plugin {
 	private File configFile;
 	private FileConfiguration config;
 
-	public final void init(StubServer server, File dataFolder) { //Вызывает сервер при загрузке
+	public final void init(StubServer server, File dataFolder) {
 		this.server = server;
 		this.configFile = new File(dataFolder, "config.yml");
 	}
@@ -34,7 +34,7 @@ public abstract class JavaPlugin implements Plugin {
 		return config;
 	}
 
-	public void saveDefaultConfig() { //Копирует config.yml из jar, если его ещё нет
+	public void saveDefaultConfig() {
 		if (configFile.exists()) {return;}
 		configFile.getParentFile().mkdirs();
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
