@@ -44,7 +44,7 @@ public class Commands implements CommandExecutor {
 				for (int i = 0; i != getarmorfromconfig().size(); i++) {
 					if (p.getInventory().getChestplate() != null) {
 						if (p.getInventory().getChestplate().equals(getarmorfromconfig().get(i))) {
-							p.getInventory().addItem(p.getInventory().getChestplate());
+							for (ItemStack rest : p.getInventory().addItem(p.getInventory().getChestplate()).values()) {p.getWorld().dropItem(p.getLocation(), rest);}
 							p.getInventory().getChestplate().setType(Material.AIR);
 
 							ItemStack item = new ItemStack(Material.BARRIER);

@@ -46,7 +46,7 @@ public class Event implements Listener{
 		int lorenum = 0;
 		
 		ItemStack lore = p.getInventory().getChestplate();
-		if (lore != null) {
+		if (lore != null && lore.getItemMeta().getLore() != null) {
 			boolean checknum = isInt(lore.getItemMeta().getLore().get(0));
 			if (checknum) {
 				lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
@@ -175,7 +175,7 @@ public class Event implements Listener{
 		if(e.getClick() == ClickType.NUMBER_KEY) {
 			if (e.getWhoClicked().getInventory().getChestplate() != null) {
 				for (int i = 0; i != getarmorfromconfig().size(); i++) {
-					if (!(e.getCurrentItem().equals(getarmorfromconfig().get(i)) && e.getSlotType().equals(InventoryType.SlotType.ARMOR))) {
+					if (!(getarmorfromconfig().get(i).equals(e.getCurrentItem()) && e.getSlotType().equals(InventoryType.SlotType.ARMOR))) {
 						continue;
 					}
 
@@ -199,7 +199,7 @@ public class Event implements Listener{
 
 						int lorenum = 0;
 						ItemStack lore = e.getWhoClicked().getInventory().getChestplate();
-						if (lore != null) {
+						if (lore != null && lore.getItemMeta().getLore() != null) {
 							boolean checknum = isInt(lore.getItemMeta().getLore().get(0));
 							if (checknum) {
 								lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
@@ -246,7 +246,13 @@ public class Event implements Listener{
 			return;
 		}
 		
-		for (int i = 35; i >= slots; i--) {
+		int lorenum = 0;
+		ItemStack lore = inventory.getChestplate();
+		if (lore != null && lore.getItemMeta().getLore() != null && isInt(lore.getItemMeta().getLore().get(0))) {
+			lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
+		}
+
+		for (int i = 35; i >= slots + lorenum; i--) {
 			inventory.setItem(i, item);
 		}
 	}

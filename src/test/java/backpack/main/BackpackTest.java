@@ -112,6 +112,10 @@ public class BackpackTest {
 		stranger.setChestplate(p.getItem(0));
 		server.run(stranger, "/backpack un");
 		assertEquals(BAG, show(stranger.getChestplate()));
+		server.run(p, "/backpack");
+		for (int i = 0; i < 18; i++) {p.setItem(i, DIRT);}
+		server.run(p, "/backpack un");
+		assertTrue(world().contains("LEATHER"));
 	}
 
 	@Test
@@ -121,6 +125,10 @@ public class BackpackTest {
 		fire(new PlayerJoinEvent(p));
 		assertEquals(18, lockedFrom(p));
 		assertEquals("[DIRT]", world());
+		fire(new PlayerRespawnEvent(p));
+		assertEquals(18, lockedFrom(p));
+		p.setChestplate(DIRT);
+		fire(new PlayerJoinEvent(p));
 		fire(new PlayerRespawnEvent(p));
 		assertEquals(9, lockedFrom(p));
 		StubPlayer stranger = new StubPlayer(server);
@@ -159,6 +167,12 @@ public class BackpackTest {
 		assertNull(p.getItem(3));
 		assertEquals(18, lockedFrom(p));
 		assertEquals("[DIRT]", world());
+		p.setChestplate(DIRT);
+		p.setItem(3, p.getItem(35));
+		fire(new InventoryClickEvent(p, SlotType.QUICKBAR, 4, ClickType.NUMBER_KEY));
+		fire(new InventoryClickEvent(p, SlotType.QUICKBAR, 3, ClickType.NUMBER_KEY));
+		server.tick();
+		assertEquals(9, lockedFrom(p));
 	}
 
 	@Test

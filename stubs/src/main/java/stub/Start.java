@@ -7,7 +7,6 @@ import org.bukkit.entity.Item;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
 
-//Аргументы — права игрока, каждая строка ввода — команда из чата
 public class Start {
 
 	public static void main(String[] args) throws Exception {

@@ -10,11 +10,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-//Игрок вместе со своим инвентарём. Слоты: 0–35 хранилище (0 — основная рука), 36–39 броня (38 — нагрудник), 40 — вторая рука
 public class StubPlayer implements Player, PlayerInventory {
 
 	public final List<String> messages = new ArrayList<String>();
-	public boolean closed; //Закрыто ли окно инвентаря
+	public boolean closed;
 	private final List<String> permissions;
 	private final World world;
 	private final ItemStack[] slots = new ItemStack[41];

@@ -19,11 +19,10 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-//Сервер с одним миром: загружает плагин, раздаёт события, выполняет команды и задачи по тикам
 public class StubServer implements Server, PluginManager, World {
 
 	public final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
-	public final List<Item> items = new ArrayList<Item>(); //Предметы в мире
+	public final List<Item> items = new ArrayList<Item>();
 	private final List<Listener> listeners = new ArrayList<Listener>();
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<Runnable, Long>();
 	private final File folder;
