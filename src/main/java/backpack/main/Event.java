@@ -47,8 +47,7 @@ public class Event implements Listener{
 		
 		ItemStack lore = p.getInventory().getChestplate();
 		if (lore != null && lore.getItemMeta().getLore() != null) {
-			boolean checknum = isInt(lore.getItemMeta().getLore().get(0));
-			if (checknum) {
+			if (isInt(lore.getItemMeta().getLore().get(0))) {
 				lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
 			}
 		}
@@ -115,8 +114,8 @@ public class Event implements Listener{
 			msg = ChatColor.translateAlternateColorCodes('&', msg);
 
 			if (e.getSlotType() == InventoryType.SlotType.ARMOR) {
-				if ((e.getCurrentItem()) != null){
-					if ((e.getCurrentItem().getType()) != Material.AIR) {
+				if (e.getCurrentItem() != null){
+					if (e.getCurrentItem().getType() != Material.AIR) {
 						for (int i = 0; i != getarmorfromconfig().size(); i++) {
 
 							if (!(e.getCurrentItem().equals(getarmorfromconfig().get(i)))) {
@@ -140,12 +139,10 @@ public class Event implements Listener{
 				break;
 			}
 
-			String s = clicked.getType().toString();
-			String suffix = "_CHESTPLATE";
 			if (clicked.getType() == Material.AIR) {
 				break;
 			}
-			if(!s.endsWith(suffix)) {
+			if(!clicked.getType().toString().endsWith("_CHESTPLATE")) {
 				break;
 			}
 
@@ -200,8 +197,7 @@ public class Event implements Listener{
 						int lorenum = 0;
 						ItemStack lore = e.getWhoClicked().getInventory().getChestplate();
 						if (lore != null && lore.getItemMeta().getLore() != null) {
-							boolean checknum = isInt(lore.getItemMeta().getLore().get(0));
-							if (checknum) {
+							if (isInt(lore.getItemMeta().getLore().get(0))) {
 								lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
 							}
 						}
