@@ -45,10 +45,10 @@ public class Event implements Listener{
 		int slots = plugin.getConfig().getInt("inventory.startslots");
 		int lorenum = 0;
 		
-		ItemStack lore = p.getInventory().getChestplate();
-		if (lore != null && lore.getItemMeta().getLore() != null) {
-			if (isInt(lore.getItemMeta().getLore().get(0))) {
-				lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
+		ItemStack chestplate = p.getInventory().getChestplate();
+		if (chestplate != null && chestplate.getItemMeta().getLore() != null) {
+			if (isInt(chestplate.getItemMeta().getLore().get(0))) {
+				lorenum = Integer.parseInt(chestplate.getItemMeta().getLore().get(0));
 			}
 		}
 
@@ -66,7 +66,7 @@ public class Event implements Listener{
 	}
 
 	@EventHandler //Удаление выпавших в мир предметов недоступного слота.
-	public void itemDrop1(ItemSpawnEvent e) {
+	public void itemSpawn(ItemSpawnEvent e) {
 		boolean isbarrier = e.getEntity().getItemStack().getType().equals(Material.BARRIER);
 		if(isbarrier && (e.getEntity().getItemStack().getItemMeta().getDisplayName().equals(ChatColor.RED + "" + ChatColor.BOLD + "Недоступный слот"))) {
 			e.getEntity().remove();
@@ -74,8 +74,8 @@ public class Event implements Listener{
 	}
 
 	@EventHandler //При попытке выкинуть нагрудник он возвращается в слот нагрудника. Также убрана возможность выкинуть недоступный слот.
-	public void itemDrop2(PlayerDropItemEvent e) {
-		boolean isbarrier1 = e.getItemDrop().getItemStack().getType().equals(Material.BARRIER);
+	public void itemDrop(PlayerDropItemEvent e) {
+		boolean isbarrier = e.getItemDrop().getItemStack().getType().equals(Material.BARRIER);
 		if (e.getPlayer().getInventory().getChestplate() == null) {
 			for (int i = 0; i != getarmorfromconfig().size(); i++) {
 				if (e.getPlayer().getInventory().getChestplate() != null) {continue;}
@@ -92,7 +92,7 @@ public class Event implements Listener{
 				}
 			}
 		}
-		if(isbarrier1 && (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equals(ChatColor.RED + "" + ChatColor.BOLD + "Недоступный слот"))) {
+		if(isbarrier && (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equals(ChatColor.RED + "" + ChatColor.BOLD + "Недоступный слот"))) {
 			e.setCancelled(true);
 		}
 	}
@@ -195,10 +195,10 @@ public class Event implements Listener{
 						e.getCurrentItem().setType(Material.AIR);
 
 						int lorenum = 0;
-						ItemStack lore = e.getWhoClicked().getInventory().getChestplate();
-						if (lore != null && lore.getItemMeta().getLore() != null) {
-							if (isInt(lore.getItemMeta().getLore().get(0))) {
-								lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
+						ItemStack chestplate = e.getWhoClicked().getInventory().getChestplate();
+						if (chestplate != null && chestplate.getItemMeta().getLore() != null) {
+							if (isInt(chestplate.getItemMeta().getLore().get(0))) {
+								lorenum = Integer.parseInt(chestplate.getItemMeta().getLore().get(0));
 							}
 						}
 						
@@ -227,7 +227,7 @@ public class Event implements Listener{
 	}
 
 	@EventHandler //При возвращении игрока из смерти, он остаётся уже со слотами
-	public void ondeath(PlayerRespawnEvent e) {
+	public void onrespawn(PlayerRespawnEvent e) {
 		if (!e.getPlayer().hasPermission("backpack.bypass")) {return;}
 		PlayerInventory inventory = e.getPlayer().getInventory();
 
@@ -243,9 +243,9 @@ public class Event implements Listener{
 		}
 		
 		int lorenum = 0;
-		ItemStack lore = inventory.getChestplate();
-		if (lore != null && lore.getItemMeta().getLore() != null && isInt(lore.getItemMeta().getLore().get(0))) {
-			lorenum = Integer.parseInt(lore.getItemMeta().getLore().get(0));
+		ItemStack chestplate = inventory.getChestplate();
+		if (chestplate != null && chestplate.getItemMeta().getLore() != null && isInt(chestplate.getItemMeta().getLore().get(0))) {
+			lorenum = Integer.parseInt(chestplate.getItemMeta().getLore().get(0));
 		}
 
 		for (int i = 35; i >= slots + lorenum; i--) {
@@ -254,7 +254,7 @@ public class Event implements Listener{
 	}
 
 	@EventHandler //При попытки установки блока, используя недоступный слот, поставить его не удастся
-	public void blockplayer(BlockPlaceEvent e) {
+	public void blockplace(BlockPlaceEvent e) {
 		ItemStack item = new ItemStack(Material.BARRIER);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(ChatColor.RED + "" + ChatColor.BOLD + "Недоступный слот");
@@ -270,7 +270,7 @@ public class Event implements Listener{
 			item.getItemMeta().getDisplayName(); 
 			return true;
 		}
-		catch (NullPointerException nfe) { 
+		catch (NullPointerException npe) { 
 			return false; 
 		}
 	}
