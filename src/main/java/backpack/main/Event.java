@@ -43,14 +43,7 @@ public class Event implements Listener{
 
 
 		int slots = plugin.getConfig().getInt("inventory.startslots");
-		int lorenum = 0;
-		
-		ItemStack chestplate = p.getInventory().getChestplate();
-		if (chestplate != null && chestplate.getItemMeta().getLore() != null) {
-			if (isInt(chestplate.getItemMeta().getLore().get(0))) {
-				lorenum = Integer.parseInt(chestplate.getItemMeta().getLore().get(0));
-			}
-		}
+		int lorenum = getlorenum(p.getInventory().getChestplate());
 
 		if (slots >= 35) {return;}
 		
@@ -194,13 +187,7 @@ public class Event implements Listener{
 						if (!(itemMeta.getDisplayName().equals(ChatColor.RED + "" + ChatColor.BOLD + "Недоступный слот"))) {return;}
 						e.getCurrentItem().setType(Material.AIR);
 
-						int lorenum = 0;
-						ItemStack chestplate = e.getWhoClicked().getInventory().getChestplate();
-						if (chestplate != null && chestplate.getItemMeta().getLore() != null) {
-							if (isInt(chestplate.getItemMeta().getLore().get(0))) {
-								lorenum = Integer.parseInt(chestplate.getItemMeta().getLore().get(0));
-							}
-						}
+						int lorenum = getlorenum(e.getWhoClicked().getInventory().getChestplate());
 						
 						for (int i = 35; i >= slots + lorenum; i--) {
 							if (!(e.getWhoClicked().getInventory().getItem(i) == null)) {
@@ -242,12 +229,7 @@ public class Event implements Listener{
 			return;
 		}
 		
-		int lorenum = 0;
-		ItemStack chestplate = inventory.getChestplate();
-		if (chestplate != null && chestplate.getItemMeta().getLore() != null && isInt(chestplate.getItemMeta().getLore().get(0))) {
-			lorenum = Integer.parseInt(chestplate.getItemMeta().getLore().get(0));
-		}
-
+		int lorenum = getlorenum(inventory.getChestplate());
 		for (int i = 35; i >= slots + lorenum; i--) {
 			inventory.setItem(i, item);
 		}
@@ -289,6 +271,13 @@ public class Event implements Listener{
 
 	}
 	
+	public int getlorenum(ItemStack chestplate) { //Дополнительные слоты надетого рюкзака из первой строки лора
+		if (chestplate != null && chestplate.getItemMeta().getLore() != null && isInt(chestplate.getItemMeta().getLore().get(0))) {
+			return Integer.parseInt(chestplate.getItemMeta().getLore().get(0));
+		}
+		return 0;
+	}
+
 	public ArrayList<ItemStack> getarmorfromconfig() {
 		ArrayList<ItemStack> armors = new ArrayList<ItemStack>();
 		ArrayList<String> lore = new ArrayList<String>();
