@@ -44,7 +44,9 @@ public class Commands implements CommandExecutor {
 				for (int i = 0; i != getarmorfromconfig().size(); i++) {
 					if (p.getInventory().getChestplate() != null) {
 						if (p.getInventory().getChestplate().equals(getarmorfromconfig().get(i))) {
-							for (ItemStack rest : p.getInventory().addItem(p.getInventory().getChestplate()).values()) {p.getWorld().dropItem(p.getLocation(), rest);}
+							for (ItemStack rest : p.getInventory().addItem(p.getInventory().getChestplate()).values()) {
+								p.getWorld().dropItem(p.getLocation(), rest);
+							}
 							p.getInventory().getChestplate().setType(Material.AIR);
 
 							ItemStack item = new ItemStack(Material.BARRIER);
